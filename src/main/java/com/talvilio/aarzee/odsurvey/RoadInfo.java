@@ -477,8 +477,8 @@ public class RoadInfo extends AppCompatActivity {
         private void openMapView(){
         String selGps = txtGPS.getText().toString();
         // The position text is passed on as the "location" extra in its comma-joined display form.
-        // MapsActivity receives exactly what txtGPS shows.
-        if(selGps.equals(",")) {
+        // MapsActivity receives exactly what txtGPS shows. ",," is the text with no fix restored.
+        if(selGps.equals(",,")) {
             Toast.makeText(getApplicationContext(), "Please get GPS. Click Refresh.", Toast.LENGTH_LONG).show();
         }
         else {
@@ -690,7 +690,8 @@ public class RoadInfo extends AppCompatActivity {
                     "Trafficod/AR_Traffic_Count_Operational_Manual.pdf"));
             intent.setDataAndType(contentUri, "application/pdf");
 
-            File url = getExternalFilesDir("/Trafficod/AR_Traffic_Count_Operational_Manual.pdf");
+            copyAssets();
+            File url = new File(getExternalFilesDir("/Trafficod/"), "AR_Traffic_Count_Operational_Manual.pdf");
             // The authority must match the FileProvider declared for the app. The content URI plus
             // the read-grant flag let an outside PDF viewer open a file in app storage.
             Uri uri = FileProvider.getUriForFile(this, "com.talvilio.aarzee.odsurvey.fileprovider", url);

@@ -60,7 +60,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     String activationInfoC;
     String activationInfoD;
     static boolean reallyClose = false;
-    String urlAddressInsert = "https://odsurvey-api.example/od_api.php";
+    // The activation server, read by ActivationActivity. The system property odsurvey.activationUrl
+    // points it elsewhere (the start command and the tests use a stand-in on 127.0.0.1).
+    static String urlAddressInsert = System.getProperty("odsurvey.activationUrl", "https://odsurvey-api.example/od_api.php");
 
     /** Called when the activity is first created. */
     @Override

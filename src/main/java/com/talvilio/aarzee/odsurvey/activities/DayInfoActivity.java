@@ -345,7 +345,8 @@ public class DayInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * The map opens only once the GPS text is non-empty. No coordinates are passed in the Intent.
+     * The map opens only once the GPS text is non-empty. The fix goes in the "location" extra in
+     * RoadInfo's "lat,lon,\naccuracy m" form.
      */
     private void loadMap() {
 
@@ -356,6 +357,7 @@ public class DayInfoActivity extends AppCompatActivity {
         } else {
 
             Intent intentMap = new Intent(this,MapsActivity.class);
+            intentMap.putExtra("location", lat + "," + lon + ",\n" + accu + " m");
 
             startActivity(intentMap);
         }

@@ -87,6 +87,9 @@ public class EditFreightSurveyActivity extends AppCompatActivity
             }
         });
 
+        btnClear.setOnClickListener(v -> clearForm());
+        btnTime.setOnClickListener(v -> getCurrentTime());
+
         // Tapping the background closes the keyboard.
         llMain.setOnClickListener(v -> {closeKeyboard();});
 
@@ -755,6 +758,8 @@ public class EditFreightSurveyActivity extends AppCompatActivity
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
+        cv.put("reference_no", getODText(R.id.editODFRefNoEdit));
+        cv.put("time", getODText(R.id.txtODFTimeEdit));
         cv.put("vehicle_type", getODText(R.id.dropdownODFVehicleEdit));
 
         cv.put("origin_country", getODText(R.id.dropdownODFOriginCountryEdit));

@@ -22,6 +22,9 @@ import com.talvilio.aarzee.odsurvey.R;
 import com.talvilio.aarzee.odsurvey.database.DBHelper;
 import com.talvilio.aarzee.odsurvey.model.SurveyModel;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
 /**
  * Edit screen for one stored survey row. The row's key comes from the "survey_uuid" intent extra.
  * The form is filled from that row, validated on save and written back with an SQL update, after
@@ -68,6 +71,9 @@ public class EditSurveyActivity extends AppCompatActivity {
                 Toast.makeText(this,"updated successfully",Toast.LENGTH_SHORT).show();
             }
         });
+
+        btnClear.setOnClickListener(v -> clearForm());
+        btnTime.setOnClickListener(v -> getCurrentTime());
 
         // Action when clicking on main layout
         llMainEdit.setOnClickListener(v -> closeKeyboard());
@@ -425,10 +431,17 @@ public class EditSurveyActivity extends AppCompatActivity {
             case "Songwe": return R.array.songwe_district;
             case "Tabora": return R.array.tabora_district;
             case "Tanga": return R.array.tanga_district;
+            case "Ports": return R.array.ports;
+            case "Railway Station": return R.array.railway_station;
             default: return 0;
         }
     }
 
+
+    private void getCurrentTime() {
+        // 24-hour clock with minutes, for example 14:05.
+        txtTime.setText(LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm")));
+    }
 
     // ------------------- CLOSE KEYBOARD -------------------
     public void closeKeyboard() {
@@ -594,6 +607,8 @@ public class EditSurveyActivity extends AppCompatActivity {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
+        cv.put("reference_no", getODText(R.id.editODRefNoEdit));
+        cv.put("time", getODText(R.id.txtODTimeEdit));
         cv.put("vehicle_type", getODText(R.id.dropdownODVehicleEdit));
         // Numeric fields are put as the trimmed text typed in, not as parsed numbers.
         cv.put("occupants", getODText(R.id.editODOccupantEdit));
