@@ -106,8 +106,10 @@ public class PrepareAndroid {
         cmd.add(project.resolve("src/main/assets").toString());
         cmd.add("--extra-packages");
         cmd.add(String.join(":", packages));
-        Process p = new ProcessBuilder(cmd).inheritIO().start();
-        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        // aapt's warnings about the libraries' resources are noise; its output shows only on failure.
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String output = new String(p.getInputStream().readAllBytes());
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed:\n" + output);
 
         Path config = Files.createDirectories(testClasses.resolve("com/android/tools"));
         Files.writeString(config.resolve("test_config.properties"),
