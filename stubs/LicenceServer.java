@@ -5,6 +5,8 @@
  * {"success":0,"message":"..."}. It never activates anything.
  * Run: java stubs/LicenceServer.java [port]   (port 0 picks a free one; the port is printed)
  */
+package stubs;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
