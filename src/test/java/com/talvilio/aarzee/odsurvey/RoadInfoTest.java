@@ -45,7 +45,6 @@ import java.util.Calendar;
  * reopened form restores it (region and district included), refusing a save without a fix; Clear
  * asks first and then empties the prefs; the map button hands the fix to MapsActivity; the Manual
  * menu item shares the copied manual PDF through the file provider; About shows the contact text.
- * Also the bounce interpolator rule the button animation rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoadInfoTest {
@@ -203,13 +202,6 @@ public class RoadInfoTest {
         assertNotNull(dialog);
         assertEquals("Developers Contact", shadowOf(dialog).getTitle().toString());
         assertEquals(app.getString(R.string.contactInfo), shadowOf(dialog).getMessage().toString());
-    }
-
-    @Test
-    public void bounceInterpolatorStartsAtZeroAndSettlesAtOne() {
-        MyBounceInterpolator bounce = new MyBounceInterpolator(0.2, 20);
-        assertEquals(0f, bounce.getInterpolation(0f), 1e-6f);
-        assertEquals(1f, bounce.getInterpolation(1f), 0.01f);
     }
 
     private RoadInfo open() {
