@@ -83,14 +83,7 @@ public class PrepareAndroid {
                 if (m.find()) packages.add(m.group(1));
             }
         }
-        for (Path res : resDirs) inlineMacros(res, macros);
-        for (Path res : resDirs) {
-            for (Path file : xmlFiles(res)) {
-                String xml = Files.readString(file), fixed = xml;
-                for (String name : fractions) fixed = fixed.replace("@dimen/" + name + "<", "@fraction/" + name + "<");
-                if (!fixed.equals(xml)) Files.writeString(file, fixed);
-            }
-        }
+        for (Path res : resDirs) fixReferences(res, macros);
 
         List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay",
                 "-M", project.resolve("src/main/AndroidManifest.xml").toString(),
@@ -182,8 +175,8 @@ public class PrepareAndroid {
         }
     }
 
-    static void inlineMacros(Path res, Map<String, String> macros) throws IOException {
-        if (macros.isEmpty()) return;
+    /** Inlines every @macro/ and points references to percent dimens at their fractions. */
+    static void fixReferences(Path res, Map<String, String> macros) throws IOException {
         for (Path file : xmlFiles(res)) {
             String xml = Files.readString(file);
             String fixed = MACRO.matcher(xml).replaceAll("");
@@ -194,6 +187,7 @@ public class PrepareAndroid {
                             .replace("@macro/" + e.getKey() + "\"", e.getValue() + "\"");
                 }
             }
+            for (String name : fractions) fixed = fixed.replace("@dimen/" + name + "<", "@fraction/" + name + "<");
             if (!fixed.equals(xml)) Files.writeString(file, fixed);
         }
     }
