@@ -72,16 +72,12 @@ public class ActivationActivity extends AppCompatActivity {
         // The call blocks, so it runs off the main thread; the reply is handled on the main thread.
         Handler handler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            JSONObject reply = null;
-            String error = null;
             try {
-                reply = jParser.makeHttpRequest(SplashScreenActivity.urlAddressInsert, params);
+                JSONObject reply = jParser.makeHttpRequest(SplashScreenActivity.urlAddressInsert, params);
+                handler.post(() -> onReply(code, reply, null));
             } catch (Exception e) {
-                error = e.getMessage();
+                handler.post(() -> onReply(code, null, e.getMessage()));
             }
-            JSONObject result = reply;
-            String reason = error;
-            handler.post(() -> onReply(code, result, reason));
         }).start();
     }
 
