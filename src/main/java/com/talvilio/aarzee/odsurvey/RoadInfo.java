@@ -405,8 +405,8 @@ public class RoadInfo extends AppCompatActivity {
         pref = PreferenceManager.getDefaultSharedPreferences(getApplication().getApplicationContext());
         // Selecting the saved region triggers the region listener, which then fills the district
         // spinner and restores the district. The cast assumes the layout gives the region spinner
-        // an ArrayAdapter of strings.
-        spinnerRegion.setSelection(((ArrayAdapter<String>) spinnerRegion.getAdapter()).getPosition(pref.getString("region_value", "")));
+        // an ArrayAdapter of strings. With no saved region the first one is selected.
+        spinnerRegion.setSelection(Math.max(0, ((ArrayAdapter<String>) spinnerRegion.getAdapter()).getPosition(pref.getString("region_value", ""))));
         txtDateTime.setText(pref.getString("date_string", ""));
         txtDate.setText(pref.getString("date_value", ""));
         txtDay.setText(pref.getString("day_value", ""));

@@ -59,10 +59,6 @@ public class RoadInfoTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        // With no region saved, onCreate calls setSelection(-1) on the region spinner; Robolectric's
-        // spinner shadow fires onItemSelected for it at once (a phone does not), and the listener
-        // fails on the null selected item. A saved region is the arrangement that avoids this.
-        prefs.edit().putString("region_value", "Dodoma Region").commit();
     }
 
     @Test
@@ -91,7 +87,11 @@ public class RoadInfoTest {
     @Test
     public void saveKeepsTheFormAndAReopenedFormRestoresIt() {
         RoadInfo activity = open();
+        // A first open shows the first region with its districts.
+        assertEquals("Arusha Region", ((Spinner) activity.findViewById(R.id.spinnerRegion)).getSelectedItem());
+        assertEquals("Arusha City", ((Spinner) activity.findViewById(R.id.spinnerDistrict)).getSelectedItem());
         takeFix(activity, fixAtNoon(false));
+        ((Spinner) activity.findViewById(R.id.spinnerRegion)).setSelection(2); // Dodoma Region
         ((Spinner) activity.findViewById(R.id.spinnerDistrict)).setSelection(2); // Chamwino DC
         ((Spinner) activity.findViewById(R.id.spinner_weather)).setSelection(1); // Cloudy
         ((TextView) activity.findViewById(R.id.editStationName)).setText("Mtera");

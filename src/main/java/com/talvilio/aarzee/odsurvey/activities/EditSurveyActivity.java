@@ -482,12 +482,14 @@ public class EditSurveyActivity extends AppCompatActivity {
             dropdownOriginRegion.setText(model.originRegion, false);
 
             rowOriginDistrict.setVisibility(View.VISIBLE);
-            // For a Tanzania record, originRegion must be one of the names mapped in
-            // getDistrictArrayResId. A 0 id cannot be passed to getStringArray.
+            // A region with no district array (none picked) gets no adapter; the stored district
+            // text is still shown below.
             int oDistrictArrayResId = getDistrictArrayResId(model.originRegion);
-            String[] oDistrict = getResources().getStringArray(oDistrictArrayResId);
-            ArrayAdapter<String> adapterODistrict = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, oDistrict);
-            dropdownOriginDistrict.setAdapter(adapterODistrict);
+            if (oDistrictArrayResId != 0) {
+                String[] oDistrict = getResources().getStringArray(oDistrictArrayResId);
+                ArrayAdapter<String> adapterODistrict = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, oDistrict);
+                dropdownOriginDistrict.setAdapter(adapterODistrict);
+            }
             dropdownOriginDistrict.setText(model.originDistrict, false);
 
         } else {
@@ -507,12 +509,13 @@ public class EditSurveyActivity extends AppCompatActivity {
             dropdownDestinationRegion.setText(model.destinationRegion, false);
 
             rowDestinationDistrict.setVisibility(View.VISIBLE);
-            // Same precondition as the origin branch: destinationRegion must be a mapped region
-            // name.
+            // Same as the origin branch: no adapter for a region with no district array.
             int dDistrictArrayResId = getDistrictArrayResId(model.destinationRegion);
-            String[] dDistrict = getResources().getStringArray(dDistrictArrayResId);
-            ArrayAdapter<String> adapterDDistrict = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, dDistrict);
-            dropdownDestinationDistrict.setAdapter(adapterDDistrict);
+            if (dDistrictArrayResId != 0) {
+                String[] dDistrict = getResources().getStringArray(dDistrictArrayResId);
+                ArrayAdapter<String> adapterDDistrict = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, dDistrict);
+                dropdownDestinationDistrict.setAdapter(adapterDDistrict);
+            }
             dropdownDestinationDistrict.setText(model.destinationDistrict, false);
 
         } else {

@@ -50,7 +50,7 @@ import java.util.UUID;
  * the day header kept in "day_info_pref", the form's refusals and its country/region branches,
  * the list in ViewDataActivity with its row menu (view in DetailActivity, edit in
  * EditSurveyActivity, delete with confirmation), and the edit screen's load, Get time, Clear and
- * Save, including records whose region is "Ports" or "Railway Station".
+ * Save, including records whose region is "Ports" or "Railway Station" or left empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerSurveyTest {
@@ -338,6 +338,32 @@ public class PassengerSurveyTest {
         assertEquals("Tanga Port", saved.originDistrict);
         assertEquals("Railway Station", saved.destinationRegion);
         assertEquals("Kigoma", saved.destinationDistrict);
+    }
+
+    @Test
+    public void tanzaniaRecordWithoutARegionOpensInEditAndSaves() {
+        // The form requires only the country, so a Tanzania origin may be saved with no region.
+        String uuid = saveThroughForm(form -> {
+            ((MaterialAutoCompleteTextView) form.findViewById(R.id.dropdownODOriginRegion)).setText("", false);
+            ((MaterialAutoCompleteTextView) form.findViewById(R.id.dropdownODOriginDistrict)).setText("", false);
+        });
+        assertEquals("", new DBHelper(app).getSurveyById(uuid).originRegion);
+
+        ViewDataActivity list = Robolectric.buildActivity(ViewDataActivity.class).setup().get();
+        Intent editIntent = rowMenu(list, 0, R.id.optEdit);
+        EditSurveyActivity edit = Robolectric.buildActivity(EditSurveyActivity.class, editIntent).setup().get();
+        assertEquals("Tanzania", text(edit, R.id.dropdownODOriginCountryEdit));
+        assertEquals("", text(edit, R.id.dropdownODOriginRegionEdit));
+        assertEquals("", text(edit, R.id.dropdownODOriginDistrictEdit));
+
+        setText(edit, R.id.editODOccupantEdit, "4");
+        edit.findViewById(R.id.btnODInfoSaveEdit).performClick();
+        idle();
+        assertEquals("updated successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+        SurveyModel saved = new DBHelper(app).getSurveyById(uuid);
+        assertEquals(4, saved.occupants);
+        assertEquals("", saved.originRegion);
     }
 
     @Test
