@@ -87,6 +87,7 @@ public class RoadInfo extends AppCompatActivity {
     private static final long MINIMUM_TIME_BETWEEN_UPDATES = 1000; // in Milliseconds
 
     private LocationManager locationManager;
+    private final MyLocationListener locationListener = new MyLocationListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -477,8 +478,9 @@ public class RoadInfo extends AppCompatActivity {
         private void openMapView(){
         String selGps = txtGPS.getText().toString();
         // The position text is passed on as the "location" extra in its comma-joined display form.
-        // MapsActivity receives exactly what txtGPS shows. ",," is the text with no fix restored.
-        if(selGps.equals(",,")) {
+        // MapsActivity receives exactly what txtGPS shows. ",," is the text with no fix restored;
+        // "loading...." and "location is off" have no three parts either.
+        if(selGps.equals(",,") || selGps.split(",").length < 3) {
             Toast.makeText(getApplicationContext(), "Please get GPS. Click Refresh.", Toast.LENGTH_LONG).show();
         }
         else {
@@ -489,23 +491,18 @@ public class RoadInfo extends AppCompatActivity {
     }
 
     /**
-     * Loading goes ahead if either fine or coarse location is granted. If neither is, both
-     * permissions are requested and nothing is loaded; the user must press Refresh again after
-     * granting.
+     * Loading goes ahead only with fine location, which the GPS provider needs. Without it, fine
+     * and coarse are requested together in one request and nothing is loaded; the user must
+     * press Refresh again after granting.
      */
     private void LoadLatLon(){
         //Check for the Permission ACCESS_FINE_LOCATION if targeting Android 6.0 or greater.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED)
         {
-            //Request for the permission
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    REQUEST_FINE_LOCATION);
-
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                    REQUEST_COARSE_LOCATION);
+            //Request for the permission; a second request made while one is pending is dropped
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_FINE_LOCATION);
 
 
             return;
@@ -521,10 +518,11 @@ public class RoadInfo extends AppCompatActivity {
         locationManager = (LocationManager) this.getApplicationContext()
                 .getSystemService(LOCATION_SERVICE);
         // Only the GPS provider is used, at most every 1000 ms or every 1 m. Every call registers
-        // a new listener, and each one removes itself after its first accepted fix.
+        // the screen's one listener again; it removes itself after its first accepted fix, and
+        // onDestroy removes it when the screen goes before a fix.
         locationManager.requestLocationUpdates(
         LocationManager.GPS_PROVIDER, MINIMUM_TIME_BETWEEN_UPDATES,
-        MINIMUM_DISTANCE_CHANGE_FOR_UPDATES, new	MyLocationListener()
+        MINIMUM_DISTANCE_CHANGE_FOR_UPDATES, locationListener
     );
 
         if (locationManager == null) {
@@ -542,9 +540,9 @@ public class RoadInfo extends AppCompatActivity {
                 // Only GPS fixes are accepted. Fixes from any other provider leave the display
                 // unchanged and clear only currentDate.
                 if (location.getProvider().equals(LocationManager.GPS_PROVIDER)) {
-                    s_lat = String.format("%.6f",location.getLatitude());
-                    s_lon = String.format("%.6f",location.getLongitude());
-                    s_accuracy = String.format("%.1f",location.getAccuracy());
+                    s_lat = String.format(Locale.US, "%.6f",location.getLatitude());
+                    s_lon = String.format(Locale.US, "%.6f",location.getLongitude());
+                    s_accuracy = String.format(Locale.US, "%.1f",location.getAccuracy());
                     // All three date strings come from the fix time rather than the device clock,
                     // so they describe when the position was taken.
                     currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(location.getTime()));
@@ -556,8 +554,8 @@ public class RoadInfo extends AppCompatActivity {
                     txtDate.setText(currentDate);
                     txtDay.setText(currentDay);
                     // This display format is the contract read by save, by openMapView and by
-                    // MapsActivity. It must stay "lat,lon,\naccuracy m". The formatted numbers
-                    // must not contain a comma themselves, or the split on save shifts the parts.
+                    // MapsActivity. It must stay "lat,lon,\naccuracy m". The numbers are formatted
+                    // with a dot in every locale, so the split on save keeps the three parts.
                     txtGPS.setText(s_lat + "," + s_lon + ",\n" + s_accuracy + " m");
                     // Makes the request one-shot: once a fix has been shown, further updates stop
                     // until Refresh is pressed again.
@@ -640,6 +638,15 @@ public class RoadInfo extends AppCompatActivity {
             btnRoadLocationMap.startAnimation(myAnim);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A Refresh still waiting for its fix must not keep this finished screen registered.
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
     // MENU CREATION

@@ -218,10 +218,11 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         switch (requestCode) {
             case REQUEST_PERMISSIONS: {
-                // Only the first result is checked, which is ACCESS_FINE_LOCATION by request
-                // order. checkValidity rechecks both permissions and asks again if phone state is
-                // still missing.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Both results must be granted: ACCESS_FINE_LOCATION, then READ_PHONE_STATE by
+                // request order. Going on with phone state denied would make checkValidity ask
+                // again, and a permanent denial would answer at once, over and over.
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     checkActivation();
                 } else {
                     Toast.makeText(getApplicationContext(), "First Allow the Permission.", Toast.LENGTH_LONG).show();

@@ -31,13 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * The older road-info form (RoadInfo): Refresh takes one GPS-provider fix through LocationManager
@@ -82,6 +86,51 @@ public class RoadInfoTest {
         assertEquals("Mock Location is not allowed", ShadowToast.getTextOfLatestToast());
         assertEquals("loading....", text(activity, R.id.txtGPS));
         assertEquals("", text(activity, R.id.txtDate));
+    }
+
+    @Test
+    public void refreshWithCoarseLocationOnlyAsksForFineAndCoarseTogether() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        RoadInfo activity = open();
+
+        activity.findViewById(R.id.btnRefreshGPS).performClick();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull(request);
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                Arrays.asList(request.requestedPermissions));
+        assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void leavingBeforeAFixRemovesTheListener() {
+        ActivityController<RoadInfo> controller = Robolectric.buildActivity(RoadInfo.class).setup();
+        controller.get().findViewById(R.id.btnRefreshGPS).performClick();
+        assertEquals(1, shadowOf(locationManager()).getLocationUpdateListeners().size());
+
+        controller.pause().stop().destroy();
+
+        assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void aCommaDecimalLocaleStillSavesTheThreeParts() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            RoadInfo activity = open();
+            takeFix(activity, fixAtNoon(false));
+            assertEquals(GPS_TEXT, text(activity, R.id.txtGPS));
+
+            activity.findViewById(R.id.btnRoadInfoSave).performClick();
+
+            assertEquals("-6.163000", prefs.getString("lat_value", null));
+            assertEquals("35.751600", prefs.getString("lon_value", null));
+            assertEquals("\n3.2 m", prefs.getString("accuracy_value", null));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -212,9 +261,12 @@ public class RoadInfoTest {
     private void takeFix(RoadInfo activity, Location fix) {
         activity.findViewById(R.id.btnRefreshGPS).performClick();
         assertEquals("loading....", text(activity, R.id.txtGPS));
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).simulateLocation(fix);
+        shadowOf(locationManager()).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private LocationManager locationManager() {
+        return (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** A fix taken at local noon on Friday 2024-03-15, so the date is the same in every time zone. */

@@ -56,6 +56,8 @@ public class DayInfoActivity extends AppCompatActivity {
      */
     private double lat, lon, accu;
     private FusedLocationProviderClient fusedLocationClient;
+    /** The callback of the last Refresh, removed at destroy if no fix has come. */
+    private LocationCallback locationCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,8 +111,8 @@ public class DayInfoActivity extends AppCompatActivity {
                         .setMaxUpdates(1)
                         .build();
 
-        // Either fine or coarse permission is enough. With neither, this returns without a
-        // request, and the GPS text, date and day stay as they were.
+        // Either fine or coarse permission is enough. With neither, both are asked for and the
+        // request is made from onRequestPermissionsResult once one is granted.
         if (ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -120,12 +122,14 @@ public class DayInfoActivity extends AppCompatActivity {
                         Manifest.permission.ACCESS_COARSE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED) {
 
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST);
             return;
         }
 
         fusedLocationClient.requestLocationUpdates(
                 locationRequest,
-                new LocationCallback() {
+                locationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
 
@@ -166,7 +170,8 @@ public class DayInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * Only request code 100 is handled, and only the first grant result is checked.
+     * Only request code 100 is handled. Fine (first) or coarse (second) granted is enough, as in
+     * getAccurateLocation.
      */
     @Override
     public void onRequestPermissionsResult(
@@ -178,7 +183,8 @@ public class DayInfoActivity extends AppCompatActivity {
 
         if (requestCode == LOCATION_PERMISSION_REQUEST) {
             if (grantResults.length > 0 &&
-                    grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                            || grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
 
                 getAccurateLocation();
 
@@ -186,6 +192,15 @@ public class DayInfoActivity extends AppCompatActivity {
                 txtGPS.setText("Location permission denied");
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A Refresh still waiting for its fix must not keep this finished screen registered.
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     // ================= SAVE DATA =================

@@ -15,6 +15,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -40,8 +41,10 @@ import org.mockito.Mockito;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -89,6 +92,26 @@ public class DayInfoTest {
         assertEquals("Latitude: -6.163\nLongitude: 35.7516\nAccuracy: 3.2168m", text(activity, R.id.txtGPS));
         assertEquals("2024-03-15", text(activity, R.id.txtDate));
         assertEquals("Friday", text(activity, R.id.txtDay));
+    }
+
+    @Test
+    public void refreshWithoutPermissionAsksAndTakesTheFixOnceAllowed() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        DayInfoActivity activity = open();
+
+        activity.findViewById(R.id.btnRefreshGPS).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("Refresh asks for location", request);
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                Arrays.asList(request.requestedPermissions));
+
+        // The user allows approximate location only.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        answerWithFix(fixAtNoon());
+
+        assertEquals("2024-03-15", text(activity, R.id.txtDate));
     }
 
     @Test
@@ -208,6 +231,10 @@ public class DayInfoTest {
     /** The host's part: the fused provider answers the Refresh request with one fix. */
     private void deliverFix(DayInfoActivity activity, Location fix) {
         activity.findViewById(R.id.btnRefreshGPS).performClick();
+        answerWithFix(fix);
+    }
+
+    private void answerWithFix(Location fix) {
         ArgumentCaptor<LocationCallback> callback = ArgumentCaptor.forClass(LocationCallback.class);
         verify(fusedClient).requestLocationUpdates(any(LocationRequest.class), callback.capture(), any(Looper.class));
         callback.getValue().onLocationResult(LocationResult.create(Collections.singletonList(fix)));
