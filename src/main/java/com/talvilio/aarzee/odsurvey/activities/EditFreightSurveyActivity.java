@@ -78,10 +78,10 @@ public class EditFreightSurveyActivity extends AppCompatActivity
         btnSave.setOnClickListener(v ->
         {
             // Checks run in order, and the first failure shows its toast and stops. Nothing is
-            // written unless every check passes.
-            if(validateForm())
+            // written unless every check passes, and the form is kept unless the update changed
+            // the record.
+            if(validateForm() && updateSurvey())
             {
-                updateSurvey();
                 clearForm();
                 Toast.makeText(this, "Saved successfully", Toast.LENGTH_SHORT).show();
             }
@@ -412,9 +412,9 @@ public class EditFreightSurveyActivity extends AppCompatActivity
         {
             rowOriginDistrict.setVisibility(View.VISIBLE);
 
-            // The selected region is read from the same array the adapter was built from, then
-            // mapped to its district array.
-            String selectedRegion = oRegion[position];
+            // The selected region is the clicked entry of the list as shown (typing may have
+            // filtered it), then mapped to its district array.
+            String selectedRegion = parent.getItemAtPosition(position).toString();
             int districtArrayResId = getDistrictArrayResId(selectedRegion);
             if (districtArrayResId != 0)
             {
@@ -444,7 +444,7 @@ public class EditFreightSurveyActivity extends AppCompatActivity
         {
             rowDestinationDistrict.setVisibility(View.VISIBLE);
 
-            String selectedDRegion = dRegion[position];
+            String selectedDRegion = parent.getItemAtPosition(position).toString();
             int dDistrictArrayResId = getDistrictArrayResId(selectedDRegion);
             if (dDistrictArrayResId != 0)
             {
@@ -752,7 +752,7 @@ public class EditFreightSurveyActivity extends AppCompatActivity
         return (v instanceof TextView) ? ((TextView) v).getText().toString().trim() : "";
     }
 
-    private void updateSurvey()
+    private boolean updateSurvey()
     {
         DBHelper dbHelper = new DBHelper(this);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -795,24 +795,28 @@ public class EditFreightSurveyActivity extends AppCompatActivity
         cv.put("arrival_time", getODText(R.id.editODFArrivalTimeEdit));
         cv.put("arrival_date", getODText(R.id.editODFArrivalDateEdit));
         cv.put("trip_frequency", getODText(R.id.dropdownODFTripFrequencyEdit));
-        // trip_frequency_other is only added when "Other (Specify)" is chosen. Columns missing
-        // from ContentValues are left unchanged by update, so any earlier value in that column
-        // stays.
+        // trip_frequency_other is only filled when "Other (Specify)" is chosen. For any other
+        // choice it is emptied (NULL, as a new record leaves it), so no earlier text stays.
         if(getODText(R.id.dropdownODFTripFrequencyEdit).equals("Other (Specify)"))
         {
             cv.put("trip_frequency_other", getODText(R.id.editFTripFrequencyOtherEdit));
+        }
+        else
+        {
+            cv.putNull("trip_frequency_other");
         }
         cv.put("travel_time_hr", getODText(R.id.editODFTravelTimeHrEdit));
         cv.put("travel_time_min", getODText(R.id.editODFTravelTimeMinuteEdit));
         cv.put("travel_distance", getODText(R.id.editODFDistanceEdit));
 
         // Only the row whose survey_uuid equals the id passed in at load time is changed. Only the
-        // columns put above are written.
+        // columns put above are written. update returns the number of rows changed: 0 when the
+        // record is no longer there.
         long result = db.update("freight", cv, "survey_uuid=?", new String[]{surveyUuid});
         // The connection opened just above is closed before navigating away.
         db.close();
 
-        if (result != -1)
+        if (result > 0)
         {
             Toast.makeText(this, "Survey updated", Toast.LENGTH_SHORT).show();
             // After a successful update, the screen moves to the freight data list and this
@@ -825,6 +829,7 @@ public class EditFreightSurveyActivity extends AppCompatActivity
         {
             Toast.makeText(this, "Error updating data", Toast.LENGTH_SHORT).show();
         }
+        return result > 0;
     }
 
     private void clearForm()

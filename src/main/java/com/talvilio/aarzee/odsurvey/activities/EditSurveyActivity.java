@@ -63,10 +63,9 @@ public class EditSurveyActivity extends AppCompatActivity {
         loadData(); // Load record from DB
 
         // updateSurvey already clears the form and navigates on success. The clearForm call and
-        // the toast below run after it whether or not the update succeeded.
+        // the toast below run only when the update changed the record.
         btnSave.setOnClickListener(v -> {
-            if (validateForm()) {
-                updateSurvey();
+            if (validateForm() && updateSurvey()) {
                 clearForm();
                 Toast.makeText(this,"updated successfully",Toast.LENGTH_SHORT).show();
             }
@@ -221,8 +220,8 @@ public class EditSurveyActivity extends AppCompatActivity {
             } else {
 
                 rowTripFrequencyOther.setVisibility(View.GONE);
-                // updateSurvey writes trip_frequency_other only when "Other (Specify)" is
-                // selected. Clearing this field therefore affects only what is shown on screen.
+                // updateSurvey empties trip_frequency_other in the row too when "Other (Specify)"
+                // is not selected.
                 etTripFrequencyOther.setText("");
                 closeKeyboard();
 
@@ -340,8 +339,9 @@ public class EditSurveyActivity extends AppCompatActivity {
         // Handle region selection to load districts
         dropdownOriginRegion.setOnItemClickListener((parent, view, position, id) -> {
             rowOriginDistrict.setVisibility(View.VISIBLE);
-            // The region name is taken from the full region array by the clicked position.
-            String selectedRegion = oRegion[position];
+            // The region name is the clicked entry of the list as shown, which typing may have
+            // filtered.
+            String selectedRegion = parent.getItemAtPosition(position).toString();
 
             // When the region has no mapping (0), the district row is still shown but keeps its
             // previous adapter and text.
@@ -372,7 +372,7 @@ public class EditSurveyActivity extends AppCompatActivity {
         // Handle region selection to load districts
         dropdownDestinationRegion.setOnItemClickListener((parent, view, position, id) -> {
             rowDestinationDistrict.setVisibility(View.VISIBLE);
-            String selectedDRegion = dRegion[position];
+            String selectedDRegion = parent.getItemAtPosition(position).toString();
 
             int dDistrictArrayResId = getDistrictArrayResId(selectedDRegion);
             if (dDistrictArrayResId != 0) {
@@ -604,7 +604,7 @@ public class EditSurveyActivity extends AppCompatActivity {
         return (v instanceof TextView) ? ((TextView) v).getText().toString().trim() : "";
     }
 
-    private void updateSurvey() {
+    private boolean updateSurvey() {
         // This local db shadows the field of the same name. It is closed right after the update.
         DBHelper dbHelper = new DBHelper(this);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -640,15 +640,19 @@ public class EditSurveyActivity extends AppCompatActivity {
         cv.put("address", getODText(R.id.editAddressEdit));
 
         cv.put("trip_frequency", getODText(R.id.dropdownODTripFrequencyEdit));
-        // When "Other (Specify)" is not selected, trip_frequency_other is not in the
-        // ContentValues. The update then leaves the column's stored value as it was.
+        // When "Other (Specify)" is not selected, trip_frequency_other is emptied (NULL, as a new
+        // record leaves it), so no earlier text stays in the row.
         if(getODText(R.id.dropdownODTripFrequencyEdit).equals("Other (Specify)")){
             cv.put("trip_frequency_other", getODText(R.id.editTripFrequencyOtherEdit));
+        }else{
+            cv.putNull("trip_frequency_other");
         }
         cv.put("trip_purpose", getODText(R.id.dropdownODTripPurposeEdit));
         if(getODText(R.id.dropdownODTripPurposeEdit).equals("Other (Specify)")){
             // Same rule for trip_purpose_other.
             cv.put("trip_purpose_other", getODText(R.id.editTripPurposeOtherEdit));
+        }else{
+            cv.putNull("trip_purpose_other");
         }
 
         cv.put("travel_time_hr", getODText(R.id.editODTravelTimeHrEdit));
@@ -656,10 +660,11 @@ public class EditSurveyActivity extends AppCompatActivity {
         cv.put("travel_distance", getODText(R.id.editODDistanceEdit));
 
         // Only the row whose survey_uuid equals the loaded uuid is changed.
+        // update returns the number of rows changed: 0 when the record is no longer there.
         long result = db.update("survey", cv, "survey_uuid=?", new String[]{surveyUuid});
         db.close();
 
-        if (result != -1) {
+        if (result > 0) {
             Toast.makeText(this, "Survey updated", Toast.LENGTH_SHORT).show();
             clearForm();
             // Finishing after starting ViewDataActivity keeps Back from returning to this edited
@@ -669,6 +674,7 @@ public class EditSurveyActivity extends AppCompatActivity {
         } else {
             Toast.makeText(this, "Error updating data", Toast.LENGTH_SHORT).show();
         }
+        return result > 0;
     }
 
     // ========= CLEAR FORM ===========

@@ -56,11 +56,10 @@ public class NewFreightSurveyActivity extends AppCompatActivity {
         loadDayInfoFromPrefs();
         setupDropdowns();
 
-        // Clearing and the toast happen only when validation passes. A failed check leaves every
-        // field as entered.
+        // Clearing and the toast happen only when validation passes and the record is stored. A
+        // failed check or insert leaves every field as entered.
         btnSave.setOnClickListener(v -> {
-            if (validateForm()){
-                saveSurvey();
+            if (validateForm() && saveSurvey()){
                 clearForm();
                 Toast.makeText(this, "Saved successfully", Toast.LENGTH_SHORT).show();
             }
@@ -311,7 +310,7 @@ public class NewFreightSurveyActivity extends AppCompatActivity {
             // The district row is shown even when no district array matches. In that case the
             // previous adapter and text stay in place.
             rowOriginDistrict.setVisibility(View.VISIBLE);
-            String selectedRegion = oRegion[position];
+            String selectedRegion = parent.getItemAtPosition(position).toString();
             int districtArrayResId = getDistrictArrayResId(selectedRegion);
 
             if (districtArrayResId != 0) {
@@ -342,7 +341,7 @@ public class NewFreightSurveyActivity extends AppCompatActivity {
         // LISTENER FOR DESTINATION REGION SELECTION
         dropdownDestinationRegion.setOnItemClickListener((parent, view, position, id) -> {
         rowDestinationDistrict.setVisibility(View.VISIBLE);
-        String selectedDRegion = dRegion[position];
+        String selectedDRegion = parent.getItemAtPosition(position).toString();
         int dDistrictArrayResId = getDistrictArrayResId(selectedDRegion);
         if (dDistrictArrayResId != 0) {
             String[] dDistrict = getResources().getStringArray(dDistrictArrayResId);
@@ -526,7 +525,7 @@ if (Integer.parseInt(getODText(R.id.editODFTravelTimeMinute)) > 59) {
         View v = findViewById(viewId);
         return (v instanceof TextView) ? ((TextView) v).getText().toString().trim() : "";
     }
-    private void saveSurvey() {
+    private boolean saveSurvey() {
         // A new helper is opened for each save. The database is closed right after the insert,
         // before preferences are touched.
         DBHelper dbHelper = new DBHelper(this);
@@ -590,16 +589,17 @@ if (Integer.parseInt(getODText(R.id.editODFTravelTimeMinute)) > 59) {
             editor.apply();
             Toast.makeText(this, "Survey saved", Toast.LENGTH_SHORT).show();
             clearForm();
+            // Only a stored record closes the screen. The caller's clearForm and "Saved
+            // successfully" toast then run on an activity that is already finishing.
+            finish();
         } else {
             // SQLiteDatabase.insert returns -1 on failure. The reference counter only advances
             // after a successful row, so a failed save keeps the same reference number for the
             // next form.
             Toast.makeText(this, "Error saving data", Toast.LENGTH_SHORT).show();
         }
-        // This runs on both success and failure, so the activity closes after every save attempt.
-        // The caller's clearForm and "Saved successfully" toast run after this, on an activity
-        // that is already finishing.
-        finish();
+        // After a failure the screen stays open with the entries, so the user can try again.
+        return result != -1;
     }
     /**
      * Resets every input, including the reference number. Date and day are not in the list, so

@@ -61,9 +61,8 @@ public class NewSurveyActivity extends AppCompatActivity {
 
         // Save button
         btnSave.setOnClickListener(v -> {
-            // Nothing is written unless every check passes.
-            if (validateForm()) {
-                saveSurvey();
+            // Nothing is written unless every check passes, and a failed insert keeps the form.
+            if (validateForm() && saveSurvey()) {
                 clearForm();
                 Toast.makeText(this, "Saved successfully", Toast.LENGTH_SHORT).show();
             }
@@ -324,7 +323,7 @@ public class NewSurveyActivity extends AppCompatActivity {
             rowOriginDistrict.setVisibility(View.VISIBLE);
             // The region name picks which district array to load, so the entries of R.array.region
             // must match the case labels in getDistrictArrayResId exactly.
-            String selectedRegion = oRegion[position];
+            String selectedRegion = parent.getItemAtPosition(position).toString();
             int districtArrayResId = getDistrictArrayResId(selectedRegion);
             // 0 means the region has no mapping. The district row is still shown, but its text and
             // adapter are left as they were.
@@ -363,7 +362,7 @@ public class NewSurveyActivity extends AppCompatActivity {
 
         dropdownDestinationRegion.setOnItemClickListener((parent, view, position, id) -> {
             rowDestinationDistrict.setVisibility(View.VISIBLE);
-            String selectedDRegion = dRegion[position];
+            String selectedDRegion = parent.getItemAtPosition(position).toString();
             int dDistrictArrayResId = getDistrictArrayResId(selectedDRegion);
             if (dDistrictArrayResId != 0) {
                 String[] dDistrict = getResources().getStringArray(dDistrictArrayResId);
@@ -519,7 +518,7 @@ public class NewSurveyActivity extends AppCompatActivity {
         return "";
     }
 
-    private void saveSurvey() {
+    private boolean saveSurvey() {
         // A helper is opened for each save, and its database is closed right after the insert.
         DBHelper dbHelper = new DBHelper(this);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -593,13 +592,14 @@ public class NewSurveyActivity extends AppCompatActivity {
             editor.apply();
             Toast.makeText(this, "Survey saved", Toast.LENGTH_SHORT).show();
             clearForm();
+            // Only a stored record closes the screen; after a failure the entries stay for
+            // another try.
+            finish();
         } else {
             Toast.makeText(this, "Error saving data", Toast.LENGTH_SHORT).show();
         }
 
-        // Runs on both outcomes, so the activity closes after every save attempt.
-        finish();
-
+        return result != -1;
     }
 
     /**

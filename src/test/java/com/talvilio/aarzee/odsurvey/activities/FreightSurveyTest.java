@@ -160,6 +160,42 @@ public class FreightSurveyTest {
     }
 
     @Test
+    public void aFailedSaveOrUpdateKeepsTheFormAndClaimsNoSuccess() {
+        saveThroughNewForm("Livestock");
+        String uuid = stored().get(0).surveyUuid;
+        NewFreightSurveyActivity form = Robolectric.buildActivity(NewFreightSurveyActivity.class).setup().get();
+        fillNewForm(form, "Fuel");
+        EditFreightSurveyActivity edit = Robolectric.buildActivity(EditFreightSurveyActivity.class,
+                new Intent(app, EditFreightSurveyActivity.class).putExtra("survey_uuid", uuid)).setup().get();
+        PassengerSurveyTest.refuseInsertsAndRemove("freight", uuid);
+
+        form.findViewById(R.id.btnODFInfoSave).performClick();
+        idle();
+        assertEquals("Error saving data", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals("Fuel", text(form, R.id.dropdownODFType));
+        assertEquals(1, prefs().getInt("refNoF", -1));
+
+        edit.findViewById(R.id.btnODFInfoSaveEdit).performClick();
+        idle();
+        assertEquals("Error updating data", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals("Livestock", text(edit, R.id.dropdownODFTypeEdit));
+    }
+
+    @Test
+    public void regionPickedFromATypedFilterLoadsItsOwnDistricts() {
+        NewFreightSurveyActivity form = Robolectric.buildActivity(NewFreightSurveyActivity.class).setup().get();
+        choose(form, R.id.dropdownODFOriginCountry, "Tanzania");
+        PassengerSurveyTest.typeToFilter(form.findViewById(R.id.dropdownODFOriginRegion), "Dod");
+
+        choose(form, R.id.dropdownODFOriginRegion, "Dodoma");
+
+        assertEquals(app.getResources().getStringArray(R.array.dodoma_district)[0],
+                ((AutoCompleteTextView) form.findViewById(R.id.dropdownODFOriginDistrict)).getAdapter().getItem(0));
+    }
+
+    @Test
     public void editLoadsTheRecordSaveWritesChangesAndClearEmptiesTheForm() {
         // Saved in the morning of one zone, edited twelve hours later on the clock, so Get time
         // must give another time than the stored one.

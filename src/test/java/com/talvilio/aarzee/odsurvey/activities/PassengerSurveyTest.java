@@ -16,8 +16,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.Filterable;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -240,6 +243,48 @@ public class PassengerSurveyTest {
     }
 
     @Test
+    public void regionPickedFromATypedFilterLoadsItsOwnDistricts() {
+        NewSurveyActivity form = Robolectric.buildActivity(NewSurveyActivity.class).setup().get();
+        int[][] sides = {
+                {R.id.dropdownODOriginCountry, R.id.dropdownODOriginRegion, R.id.dropdownODOriginDistrict},
+                {R.id.dropdownODDestinationCountry, R.id.dropdownODDestinationRegion, R.id.dropdownODDestinationDistrict},
+        };
+        for (int[] s : sides) {
+            choose(form.findViewById(s[0]), "Tanzania");
+            MaterialAutoCompleteTextView region = form.findViewById(s[1]);
+            typeToFilter(region, "Dod");
+
+            choose(region, "Dodoma");
+
+            assertEquals(app.getResources().getStringArray(R.array.dodoma_district)[0],
+                    ((MaterialAutoCompleteTextView) form.findViewById(s[2])).getAdapter().getItem(0));
+        }
+    }
+
+    @Test
+    public void aFailedSaveOrUpdateKeepsTheFormAndClaimsNoSuccess() {
+        String uuid = saveThroughForm(null);
+        NewSurveyActivity form = Robolectric.buildActivity(NewSurveyActivity.class).setup().get();
+        fillValidForm(form);
+        EditSurveyActivity edit = Robolectric.buildActivity(EditSurveyActivity.class,
+                new Intent(app, EditSurveyActivity.class).putExtra("survey_uuid", uuid)).setup().get();
+        refuseInsertsAndRemove("survey", uuid);
+
+        form.findViewById(R.id.btnODInfoSave).performClick();
+        idle();
+        assertEquals("Error saving data", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals("3", text(form, R.id.editODOccupant));
+        assertEquals(1, prefs().getInt("refNo", -1));
+
+        edit.findViewById(R.id.btnODInfoSaveEdit).performClick();
+        idle();
+        assertEquals("Error updating data", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals("Car", text(edit, R.id.dropdownODVehicleEdit));
+    }
+
+    @Test
     public void editLoadsRecordSavesChangesAndClearEmptiesForm() {
         String uuid = saveThroughForm(null);
         ViewDataActivity list = Robolectric.buildActivity(ViewDataActivity.class).setup().get();
@@ -452,6 +497,27 @@ public class PassengerSurveyTest {
             popupList.setAdapter(adapter);
             listener.onItemClick(popupList, null, position, adapter.getItemId(position));
         }
+    }
+
+    /** Types into the dropdown so that its list narrows to the entries that match, as a keyboard does. */
+    static void typeToFilter(AutoCompleteTextView dropdown, String typed) {
+        int all = dropdown.getAdapter().getCount();
+        ((Filterable) dropdown.getAdapter()).getFilter().filter(typed);
+        // The filter works on its own thread and hands the result to the main looper.
+        for (int i = 0; i < 200 && dropdown.getAdapter().getCount() == all; i++) {
+            SystemClock.sleep(10);
+            idle();
+        }
+        assertTrue("the list is filtered", dropdown.getAdapter().getCount() < all);
+    }
+
+    /** The database refuses every new row of the table (as when storage fails) and loses the given one. */
+    static void refuseInsertsAndRemove(String table, String surveyUuid) {
+        SQLiteDatabase db = new DBHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.execSQL("CREATE TRIGGER refuse_" + table + " BEFORE INSERT ON " + table
+                + " BEGIN SELECT RAISE(ABORT, 'refused'); END");
+        db.delete(table, "survey_uuid=?", new String[]{surveyUuid});
+        db.close();
     }
 
     /** Opens the row's three-dot menu, taps an option and returns the screen it starts, if any. */
