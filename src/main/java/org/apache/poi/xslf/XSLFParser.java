@@ -7,7 +7,6 @@ import java.io.InputStream;
 import org.apache.poi.openxml4j.opc.OPCPackage;
 import org.apache.poi.openxml4j.opc.PackagePart;
 import org.apache.poi.util.ExceptionUtil;
-import org.apache.poi.util.IOUtils;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 
 /**
@@ -76,12 +75,13 @@ public final class XSLFParser {
             pkg = OPCPackage.open(file);
             return new XMLSlideShow(pkg);
         } catch (Error | RuntimeException e) {
-            // closeQuietly keeps a failure while closing from replacing the original exception.
-            if (pkg != null) IOUtils.closeQuietly(pkg);
+            // revert closes the package without saving it, so a failed parse leaves the file as it
+            // was; it throws nothing that could replace the original exception.
+            if (pkg != null) pkg.revert();
             if (ExceptionUtil.isFatal(e)) throw e;
             throw new XSLFReadException("Exception reading XMLSlideShow", e);
         } catch (Exception e) {
-            if (pkg != null) IOUtils.closeQuietly(pkg);
+            if (pkg != null) pkg.revert();
             throw new XSLFReadException("Exception reading XMLSlideShow", e);
         }
     }

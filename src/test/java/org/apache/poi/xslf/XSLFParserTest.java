@@ -1,5 +1,6 @@
 package org.apache.poi.xslf;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -98,6 +99,13 @@ public class XSLFParserTest {
         try (OPCPackage workbookPackage = OPCPackage.open(new ByteArrayInputStream(xlsx.toByteArray()))) {
             assertThrows(XSLFReadException.class, () -> XSLFParser.parse(workbookPackage));
         }
+        // Opened from a file, it is left as it was: the failed parse writes nothing back to it.
+        File workbookFile = tmp.newFile("book.pptx");
+        Files.write(workbookFile.toPath(), xlsx.toByteArray());
+        assertTrue(workbookFile.setLastModified(1_000_000_000L));
+        assertThrows(XSLFReadException.class, () -> XSLFParser.parse(workbookFile));
+        assertEquals(1_000_000_000L, workbookFile.lastModified());
+        assertArrayEquals(xlsx.toByteArray(), Files.readAllBytes(workbookFile.toPath()));
 
         try (OPCPackage container = OPCPackage.create(new ByteArrayOutputStream())) {
             PackagePart part = partHolding(container, junk);

@@ -221,8 +221,8 @@ public class DBHelper extends SQLiteOpenHelper {
                     c.getString(7),
                     c.getString(8)
             );
-            c.close();
         }
+        if (c != null) c.close();
 
         return obj;
     }
@@ -334,9 +334,8 @@ public class DBHelper extends SQLiteOpenHelper {
                     c.getString(21), //header_uuid
                     c.getString(22) //survey_uuid
             );
-
-            c.close();
         }
+        if (c != null) c.close();
 
         return obj;
     }
@@ -452,9 +451,8 @@ public class DBHelper extends SQLiteOpenHelper {
                     c.getString(23), //header_uuid
                     c.getString(24) //survey_uuid
             );
-
-            c.close();
         }
+        if (c != null) c.close();
 
         return obj;
     }

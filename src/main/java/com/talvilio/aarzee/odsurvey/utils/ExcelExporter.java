@@ -145,9 +145,8 @@ public class ExcelExporter {
 
                     rowIndex++;
                     count++;
-                    // Each sheet fills at most half the scale, with integer division: 1 of 3
-                    // records shows 16%, and 6 of 6 shows 50%. The freight loop starts its own
-                    // count at 0.
+                    // Each sheet fills half the scale, with integer division: 1 of 3 records
+                    // shows 16%, and 6 of 6 shows 50%. The freight loop goes on from 50% to 100%.
                     int progress = (count * 50) / totalHeader;
                     handler.post(() -> txtCount.setText(progress + "%"));
 
@@ -208,7 +207,7 @@ public class ExcelExporter {
                     rowIndex2++;
 
                     countF++;
-                    int progress2 = (countF * 50) / totalHeaderFreight;
+                    int progress2 = 50 + (countF * 50) / totalHeaderFreight;
                     handler.post(() -> txtCount.setText(progress2 + "%"));
 
                 }
@@ -236,7 +235,8 @@ public class ExcelExporter {
                 e.printStackTrace();
                 handler.post(() -> {
                     txtStatus.setText("Export failed");
-                    dialog.dismiss();
+                    // Shown as long as the success message before the dialog closes itself.
+                    new Handler().postDelayed(dialog::dismiss, 1500);
                 });
             }
 
@@ -282,13 +282,17 @@ public class ExcelExporter {
             Row r = sheet.createRow(row);
             // Serial number counted from 1: the first data row at index 7 gets 1.
             r.createCell(0).setCellValue(row - START_ROW + 1);
-            r.createCell(1).setCellValue(c.getString(0)); // station
-            r.createCell(2).setCellValue(c.getString(1)); // date
-            r.createCell(3).setCellValue(c.getString(2)); // day
-            r.createCell(4).setCellValue(c.getString(3)); // enumerator
-            r.createCell(5).setCellValue(c.getString(4)); // supervisor
-            r.createCell(6).setCellValue(c.getInt(5));    // duration
-            r.createCell(7).setCellValue(c.getString(6)); // weather
+            // Cells are read by column name. Station, enumerator and supervisor belong to the
+            // survey's day header, empty when that day is gone; the duration is the travel time.
+            SurveyDayModel day = dbHelper.getSurveyDayById(c.getString(c.getColumnIndexOrThrow("header_uuid")));
+            r.createCell(1).setCellValue(day == null ? "" : day.dStationName); // station
+            r.createCell(2).setCellValue(c.getString(c.getColumnIndexOrThrow("date"))); // date
+            r.createCell(3).setCellValue(c.getString(c.getColumnIndexOrThrow("day"))); // day
+            r.createCell(4).setCellValue(day == null ? "" : day.dEnumerator); // enumerator
+            r.createCell(5).setCellValue(day == null ? "" : day.dSupervisor); // supervisor
+            r.createCell(6).setCellValue(c.getInt(c.getColumnIndexOrThrow("travel_time_hr")) + " hr "
+                    + c.getInt(c.getColumnIndexOrThrow("travel_time_min")) + " min"); // duration
+            r.createCell(7).setCellValue(""); // weather: the survey forms record none
             row++;
         }
         c.close();
@@ -342,10 +346,13 @@ public class ExcelExporter {
         // IOException.
         if (uri == null) throw new IOException("Failed to create file");
 
-        OutputStream os = resolver.openOutputStream(uri);
-        workbook.write(os);
-
-        os.close();
+        // The stream is closed on failure too, and the half-written entry is removed.
+        try (OutputStream os = resolver.openOutputStream(uri)) {
+            workbook.write(os);
+        } catch (IOException e) {
+            resolver.delete(uri, null, null);
+            throw e;
+        }
 
     }
 }

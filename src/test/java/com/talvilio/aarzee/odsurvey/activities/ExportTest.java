@@ -264,6 +264,8 @@ public class ExportTest {
         awaitStatusChange(status);
 
         assertEquals("Export failed", status.getText().toString());
+        assertTrue("the failure is shown before the dialog closes", export.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(export.isShowing());
         assertTrue(media.saved.isEmpty());
     }
@@ -309,18 +311,13 @@ public class ExportTest {
         assertTrue(saved.values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("OD_Survey_"));
         try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(saved.file))) {
             Sheet sheet = book.getSheetAt(0);
-            // Cells as the method maps them: serial, then the survey table's columns id, date,
-            // day, reference_no, time, (vehicle_type read as a number), occupants.
+            // Serial, station, date, day, enumerator, supervisor, duration (travel time), weather.
             assertEquals(1.0, sheet.getRow(7).getCell(0).getNumericCellValue(), 0);
-            assertEquals("4", cell(sheet, 7, 1));
-            assertEquals("2025-03-04", cell(sheet, 7, 2));
-            assertEquals("Tuesday", cell(sheet, 7, 3));
-            assertEquals("Q-001", cell(sheet, 7, 4));
-            assertEquals("11:00", cell(sheet, 7, 5));
-            assertEquals("14", cell(sheet, 7, 7));
+            assertRow(sheet, 7, "1", "Nkawkaw", "2025-03-04", "Tuesday", "Yaw Asante", "Efua Owusu",
+                    "3 hr 5 min", "");
             assertEquals(2.0, sheet.getRow(8).getCell(0).getNumericCellValue(), 0);
-            assertEquals("2025-03-05", cell(sheet, 8, 2));
-            assertEquals("Q-002", cell(sheet, 8, 4));
+            assertRow(sheet, 8, "2", "Nkawkaw", "2025-03-05", "Wednesday", "Yaw Asante", "Efua Owusu",
+                    "1 hr 50 min", "");
             assertFalse("surveys dated before the range left out", allText(sheet).contains("P-00"));
         }
     }
