@@ -73,7 +73,8 @@ public class RoadInfo extends AppCompatActivity {
     //INITIALIZE LOCATION VARIABLE
     private static final int REQUEST_FINE_LOCATION = 1;
     /**
-     * Each permission request uses its own code so the results can be told apart.
+     * Each permission request uses its own code so the results can be told apart. Coarse
+     * location is asked for together with fine, under REQUEST_FINE_LOCATION.
      */
     private static final int REQUEST_COARSE_LOCATION = 2;
     private static final int REQUEST_READ_PHONE_STATE = 3;

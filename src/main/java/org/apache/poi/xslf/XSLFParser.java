@@ -76,7 +76,7 @@ public final class XSLFParser {
             return new XMLSlideShow(pkg);
         } catch (Error | RuntimeException e) {
             // revert closes the package without saving it, so a failed parse leaves the file as it
-            // was; it throws nothing that could replace the original exception.
+            // was, and it swallows its own close failure so the original exception stays.
             if (pkg != null) pkg.revert();
             if (ExceptionUtil.isFatal(e)) throw e;
             throw new XSLFReadException("Exception reading XMLSlideShow", e);
