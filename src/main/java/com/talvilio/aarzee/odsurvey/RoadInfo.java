@@ -479,9 +479,9 @@ public class RoadInfo extends AppCompatActivity {
         private void openMapView(){
         String selGps = txtGPS.getText().toString();
         // The position text is passed on as the "location" extra in its comma-joined display form.
-        // MapsActivity receives exactly what txtGPS shows. ",," is the text with no fix restored;
-        // "loading...." and "location is off" have no three parts either.
-        if(selGps.equals(",,") || selGps.split(",").length < 3) {
+        // MapsActivity receives exactly what txtGPS shows. ",," (no fix restored), "loading...."
+        // and "location is off" have no three parts, as save checks too.
+        if(selGps.split(",").length < 3) {
             Toast.makeText(getApplicationContext(), "Please get GPS. Click Refresh.", Toast.LENGTH_LONG).show();
         }
         else {
