@@ -56,8 +56,7 @@ public class SurveyDayTableAdapter extends RecyclerView.Adapter<SurveyDayTableAd
         holder.btnDayMore.setOnClickListener(v -> {
             // The listener is set again on every bind because holders are recycled. The lambda
             // acts on the model bound here, not on a stored position.
-            Context context = v.getContext();
-            showBottomMenu(context, m);
+            showBottomMenu(v.getContext(), m);
         });
 
         // Alternate row colors

@@ -37,11 +37,11 @@ public class SurveyTableAdapter extends RecyclerView.Adapter<SurveyTableAdapter.
     }
 
     @Override
-    public VH onCreateViewHolder(ViewGroup p, int i) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed
         // only so the row's layout params apply.
-        View v = LayoutInflater.from(p.getContext())
-                .inflate(R.layout.row_survey_table, p, false);
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_survey_table, parent, false);
         return new VH(v);
     }
 
@@ -60,8 +60,7 @@ public class SurveyTableAdapter extends RecyclerView.Adapter<SurveyTableAdapter.
         holder.btnMore.setOnClickListener(v -> {
             // The listener is reset on every bind since holders are recycled. The lambda holds the
             // model bound at this position.
-            Context c = v.getContext();
-            showBottomMenu(c, m);
+            showBottomMenu(v.getContext(), m);
         });
 
         // Alternate row colors
