@@ -170,8 +170,8 @@ public class DayInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * Only request code 100 is handled. Fine (first) or coarse (second) granted is enough, as in
-     * getAccurateLocation.
+     * Only LOCATION_PERMISSION_REQUEST is handled. Fine (first) or coarse (second) granted is
+     * enough, as in getAccurateLocation.
      */
     @Override
     public void onRequestPermissionsResult(
